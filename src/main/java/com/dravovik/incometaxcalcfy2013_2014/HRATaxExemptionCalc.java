@@ -49,6 +49,12 @@ public class HRATaxExemptionCalc extends Activity {
 	      super.onCreate(savedInstanceState);
 	      setContentView(R.layout.hrataxexemptioncalc);
 	      
+	      // Shown when a field cannot be parsed as an int, which covers values above 2^31-1.
+	      DialogNumException = new AlertDialog.Builder(this)
+	      .setTitle("Number Limit Exceeded.")
+	      .setMessage("Enter the number less than the maximum integer limit 2,14,74,83,647 (2^31-1)")
+	      .setPositiveButton("OK", null).create();
+	      
 	      radioGroup=(RadioGroup) findViewById(R.id.hracalc_locationradiogroup);
 	      MonthlyRentPaid=(EditText) findViewById(R.id.hracalc_rentpaid);
 	      AnnualBasic=(EditText) findViewById(R.id.hracalc_annualbasic);
@@ -155,7 +161,7 @@ public class HRATaxExemptionCalc extends Activity {
 						basic_based_on_city = (40 * annualbasic )/100 ;
 					}
 					
-					long annualrentpaid = monthlyrentpaid;
+					long annualrentpaid = 12L * monthlyrentpaid;
 					long ten_percent_of_basic = (10 *annualbasic) / 100 ;
 					
 					// This is negative when rent is below 10% of basic. The clamp further down
@@ -164,8 +170,8 @@ public class HRATaxExemptionCalc extends Activity {
 					
 					Integer min_hra_exemption =0;
 					
-					// Worked case: HRA 100000, basic 300000, metro, rent figure 120000. That gives
-					// min(100000, 150000, 120000 - 30000) = 90000.
+					// Worked case: HRA 100000, basic 300000, metro, monthly rent 10000 (120000 a
+					// year). That gives min(100000, 150000, 120000 - 30000) = 90000.
 					if (annualhra < basic_based_on_city)
 					{
 						min_hra_exemption = (int) annualhra;

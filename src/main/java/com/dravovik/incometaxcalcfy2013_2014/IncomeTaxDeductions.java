@@ -688,9 +688,8 @@ public class IncomeTaxDeductions extends Activity {
             	basic_based_on_city = (40 * annualbasic) /100;
             }
             
-            // The monthly rent input is used directly as the annual figure, with no multiplication
-            // by 12.
-            long annualrentpaid = monthlyrentpaid;
+            // Twelve months of the monthly rent give the annual rent paid.
+            long annualrentpaid = 12L * monthlyrentpaid;
             
             long ten_percent_of_basic = (10 * annualbasic) /100 ; 
            	// This can be negative when the rent is below 10% of basic. The clamp further down
