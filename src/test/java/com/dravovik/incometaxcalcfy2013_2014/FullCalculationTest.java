@@ -43,6 +43,7 @@ public class FullCalculationTest
 				+ "0 (LongTermGain)/ 0 (Others)]", Ui.text(dialog, R.id.totalincome_detailed));
 		assertEquals("10,30,000", Ui.text(dialog, R.id.taxedincome_dialog));
 		assertEquals("[20,000(10% Slab)/ 1,00,000(20% Slab)/ 9,000(30% Slab)]", Ui.text(dialog, R.id.taxpayable_detailed));
+		assertEquals("1,32,870", Ui.text(dialog, R.id.totaltaxpayable_dialog));
 		assertEquals("1,32,870", Ui.text(dialog, R.id.finaltax_dialog));
 
 		IncomeTaxCalcDbAdapter db = new IncomeTaxCalcDbAdapter(deductions).open();
