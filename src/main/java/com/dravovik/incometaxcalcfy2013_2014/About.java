@@ -10,18 +10,26 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 /**
- * Static screen that says what the app does, opened from the feedback bar of MainScreen.
+ * Static screen that says what the app does, opened from the feedback bar of MainScreen. Feedback
+ * extends it with its own layout, and keeps its title font, options menu and Back handling.
  */
 public class About extends Activity {
 
 	    @Override
 	    public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
-	        setContentView(R.layout.about);
+	        setContentView(layout());
 
 	        Typeface font2 = Typeface.createFromAsset(getAssets(), "KomikaTitle-Axis.ttf");
-	        TextView Title=(TextView) findViewById(R.id.about_title);
+	        TextView Title=(TextView) findViewById(R.id.info_title);
 			Title.setTypeface(font2);
+	    }
+
+	    /**
+	     * The layout shown; it must hold an info_title view.
+	     */
+	    protected int layout() {
+	        return R.layout.about;
 	    }
 
 	    @Override
