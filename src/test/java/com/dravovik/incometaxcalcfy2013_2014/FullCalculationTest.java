@@ -64,12 +64,18 @@ public class FullCalculationTest
 		db.close();
 	}
 
-	/** Saves record 1 as the income screen does, then presses Calculate Tax on the deductions screen. */
-	static View calculate(int age, int income, int ppf)
+	/** Saves record 1 as the income screen does, with the whole income as salary. */
+	static void saveIncome(int age, int income)
 	{
 		IncomeTaxCalcDbAdapter db = new IncomeTaxCalcDbAdapter(RuntimeEnvironment.getApplication()).open();
 		db.UpdateRecord(1, "dummy", "Male", age, income, 0, 0, 0, 0, 0, 0, income);
 		db.close();
+	}
+
+	/** Saves record 1, then presses Calculate Tax on the deductions screen. */
+	static View calculate(int age, int income, int ppf)
+	{
+		saveIncome(age, income);
 		IncomeTaxDeductions deductions = Ui.start(IncomeTaxDeductions.class);
 		Ui.type(deductions, R.id.ppf, ppf);
 		deductions.SubmitButton.performClick();
@@ -88,15 +94,10 @@ public class FullCalculationTest
 		for (int[] c : cases)
 		{
 			View dialog = calculate(c[0], c[1], 0);
-			String slabs = "[" + money(c[3]) + "(10% Slab)/ " + money(c[4]) + "(20% Slab)/ " + money(c[5]) + "(30% Slab)]";
-			assertEquals(c[0] + "/" + c[1], money(c[2]), Ui.text(dialog, R.id.taxpayable_dialog));
+			String slabs = "[" + Ui.money(c[3]) + "(10% Slab)/ " + Ui.money(c[4]) + "(20% Slab)/ " + Ui.money(c[5]) + "(30% Slab)]";
+			assertEquals(c[0] + "/" + c[1], Ui.money(c[2]), Ui.text(dialog, R.id.taxpayable_dialog));
 			assertEquals(c[0] + "/" + c[1], slabs, Ui.text(dialog, R.id.taxpayable_detailed));
 		}
-	}
-
-	private static String money(long amount)
-	{
-		return new IncomeTaxDeductions().ConvertToIndianCurrency(amount);
 	}
 
 	@Test
@@ -110,8 +111,8 @@ public class FullCalculationTest
 			View dialog = calculate(c[0], c[1], 0);
 			assertEquals(c[0] + "/" + c[1], c[2] > 0, Ui.shown(dialog, R.id.taxrebaterow_dialog));
 			if (c[2] > 0)
-				assertEquals(money(c[2]), Ui.text(dialog, R.id.taxrebate_dialog));
-			assertEquals(c[0] + "/" + c[1], money(c[3]), Ui.text(dialog, R.id.totaltaxpayable_dialog));
+				assertEquals(Ui.money(c[2]), Ui.text(dialog, R.id.taxrebate_dialog));
+			assertEquals(c[0] + "/" + c[1], Ui.money(c[3]), Ui.text(dialog, R.id.totaltaxpayable_dialog));
 		}
 	}
 

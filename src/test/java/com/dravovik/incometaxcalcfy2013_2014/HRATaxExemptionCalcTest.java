@@ -68,9 +68,7 @@ public class HRATaxExemptionCalcTest
 	@Test
 	public void deductionsScreenTakesTheExemptionOffTheTaxedIncome()
 	{
-		IncomeTaxCalcDbAdapter db = new IncomeTaxCalcDbAdapter(Ui.start(MainScreen.class)).open();
-		db.UpdateRecord(1, "dummy", "Male", 25, 800000, 0, 0, 0, 0, 0, 0, 800000);
-		db.close();
+		FullCalculationTest.saveIncome(25, 800000);
 		IncomeTaxDeductions deductions = Ui.start(IncomeTaxDeductions.class);
 		Ui.type(deductions, R.id.rentpaid, 10000);
 		Ui.type(deductions, R.id.annualbasic, 300000);

@@ -81,7 +81,7 @@ public class QuickTaxCalcTest
 		for (int[] c : cases)
 		{
 			View dialog = dialog(calculate(c[0], c[1]));
-			assertEquals("" + c[1], new QuickTaxCalc().ConvertToIndianCurrency(c[2]), Ui.text(dialog, R.id.qc_taxpayable_dialog));
+			assertEquals("" + c[1], Ui.money(c[2]), Ui.text(dialog, R.id.qc_taxpayable_dialog));
 		}
 	}
 
@@ -97,8 +97,8 @@ public class QuickTaxCalcTest
 			View dialog = dialog(calculate(c[0], c[1]));
 			assertEquals("" + c[1], c[2] > 0, Ui.shown(dialog, R.id.qc_taxrebaterow_dialog));
 			if (c[2] > 0)
-				assertEquals(new QuickTaxCalc().ConvertToIndianCurrency(c[2]), Ui.text(dialog, R.id.qc_taxrebate_dialog));
-			assertEquals("" + c[1], new QuickTaxCalc().ConvertToIndianCurrency(c[3]), Ui.text(dialog, R.id.qc_totaltaxpayable_dialog));
+				assertEquals(Ui.money(c[2]), Ui.text(dialog, R.id.qc_taxrebate_dialog));
+			assertEquals("" + c[1], Ui.money(c[3]), Ui.text(dialog, R.id.qc_totaltaxpayable_dialog));
 		}
 	}
 

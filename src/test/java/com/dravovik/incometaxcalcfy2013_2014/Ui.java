@@ -39,6 +39,12 @@ final class Ui
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
+	/** An amount in the Indian grouping that the screens print, e.g. 12,34,567. */
+	static String money(long amount)
+	{
+		return new IncomeTaxDeductions().ConvertToIndianCurrency(amount);
+	}
+
 	static boolean shown(View root, int id)
 	{
 		return root.findViewById(id).getVisibility() == View.VISIBLE;
