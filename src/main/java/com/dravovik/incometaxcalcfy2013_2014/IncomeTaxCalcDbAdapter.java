@@ -440,8 +440,9 @@ public boolean updateLevelLock(int rowId, boolean lock)
 {
     ContentValues args = new ContentValues();
 
-    // An update with no values in args is passed through to SQLiteDatabase as it stands.
-    return mDb.update(DATABASE_TABLE1, args, KEY_ROWID + "=" + rowId, null) > 0;
+    // taxcalc has no lock column, so args stays empty. SQLiteDatabase rejects an update with no
+    // values, so it is only passed on when there is something to write.
+    return args.size() > 0 && mDb.update(DATABASE_TABLE1, args, KEY_ROWID + "=" + rowId, null) > 0;
 }
 
 /* Settings table operations */
@@ -664,7 +665,7 @@ public Cursor fetchTaxDeductionsDataByID(long rowId)
     // Returns an unpositioned cursor. Column indexes follow this projection array, not the CREATE
     // statement.
     return mDb.query(true, DATABASE_TABLE5, new String[] {KEY_TAXDEDUCTIONSID, KEY_TAXEDINCOME,
-            KEY_TOTAL80C, KEY_TOTAL80CCF, KEY_TOTAL24, KEY_TOTAL80D,KEY_TOTAL80E, KEY_TOTAL80G, KEY_PROFTAX, KEY_CONVEYANCE, KEY_MEDBILLS,
+            KEY_TOTAL80C, KEY_TOTAL80CCF, KEY_TOTAL24, KEY_TOTAL80EE, KEY_TOTAL80D,KEY_TOTAL80E, KEY_TOTAL80G, KEY_PROFTAX, KEY_CONVEYANCE, KEY_MEDBILLS,
             KEY_FOODCOUPON, KEY_LTA, KEY_OTHERS, KEY_MONTHLYRENTPAID, KEY_ANNUALBASIC, KEY_ANNUALHRA, KEY_CITYTYPE, KEY_LOSSOFINCOME, KEY_TAXREBATE,KEY_TDS,KEY_ADVANCETAX}, KEY_TAXDEDUCTIONSID+"="+rowId, null, null, null, null, null);
 }
 

@@ -1,6 +1,7 @@
 package com.dravovik.incometaxcalcfy2013_2014;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -128,11 +130,18 @@ public class MainScreen extends Activity
 	    {
 	    	public void onClick (View v)
 	    	{
-	    		// Opens the store search for this publisher through the market scheme. This needs
-	    		// an app on the device that handles that scheme.
+	    		// Opens the store search for this publisher through the market scheme. Without an
+	    		// app on the device that handles that scheme, a short message says so.
 	    		Intent goToMarket = new Intent(Intent.ACTION_VIEW)
 	    		.setData(Uri.parse("market://search?q=pub:\"Example Publisher\""));
-	    		startActivity(goToMarket);
+	    		try
+	    		{
+	    			startActivity(goToMarket);
+	    		}
+	    		catch(ActivityNotFoundException e)
+	    		{
+	    			Toast.makeText(MainScreen.this, "No app store found.", Toast.LENGTH_SHORT).show();
+	    		}
 	    		
 	    	}
 	    });
@@ -195,6 +204,7 @@ public class MainScreen extends Activity
 	@Override
 	protected void onDestroy() 
 	{
+		mAdView.destroy();
 		super.onDestroy();
 	}
 
@@ -213,6 +223,7 @@ public class MainScreen extends Activity
 	@Override
 	protected void onPause() 
 	{
+		mAdView.pause();
 		super.onPause();
 	}
 
@@ -220,5 +231,6 @@ public class MainScreen extends Activity
 	protected void onResume() 
 	{
 		super.onResume();
+		mAdView.resume();
 	}
 }

@@ -172,6 +172,11 @@ public class FullCalculationTest
 		for (Cursor seed : new Cursor[] {db.fetchRecordDataByID(1), db.fetchTaxDeductionsDataByID(1),
 				db.fetchTax80CDataByID(1), db.fetchAllData()})
 			assertEquals(1, seed.getCount());
+		Cursor deductions = db.fetchTaxDeductionsDataByID(1);
+		assertTrue(deductions.moveToFirst());
+		assertEquals(0, deductions.getInt(deductions.getColumnIndexOrThrow("total80ee")));
+		// The taxcalc table has no lock column, so there is nothing to write and no row is updated.
+		assertFalse(db.updateLevelLock(1, true));
 		db.close();
 	}
 

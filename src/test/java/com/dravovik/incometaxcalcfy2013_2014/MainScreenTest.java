@@ -1,6 +1,7 @@
 package com.dravovik.incometaxcalcfy2013_2014;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import com.google.android.gms.ads.AdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest
@@ -59,5 +62,11 @@ public class MainScreenTest
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market", intent.getData().getScheme());
 		assertTrue(intent.getData().toString().startsWith("market://search?q=pub:"));
+
+		// With no app that handles the market scheme, the screen says so instead of crashing.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		main.MoreApps.performClick();
+		assertEquals("No app store found.", ShadowToast.getTextOfLatestToast());
+		assertFalse(main.isFinishing());
 	}
 }
