@@ -296,6 +296,7 @@ public class HRATaxExemptionCalc extends Activity {
 
     	@Override
     	protected void onDestroy() {
+    		mAdView.destroy();
     		super.onDestroy();
     	}
 
@@ -311,6 +312,7 @@ public class HRATaxExemptionCalc extends Activity {
 
     	@Override
     	protected void onPause() {
+    		mAdView.pause();
     		super.onPause();
 
     	}
@@ -318,6 +320,7 @@ public class HRATaxExemptionCalc extends Activity {
     	@Override
     	protected void onResume() {
     		super.onResume();
+    		mAdView.resume();
     	}
     	
     	/**

@@ -144,6 +144,7 @@ public class Help extends Activity {
 
 		@Override
 		protected void onDestroy() {
+			mAdView.destroy();
 			super.onDestroy();
 		}
 
@@ -159,6 +160,7 @@ public class Help extends Activity {
 
 		@Override
 		protected void onPause() {
+			mAdView.pause();
 			super.onPause();
 
 		}
@@ -166,6 +168,7 @@ public class Help extends Activity {
 		@Override
 		protected void onResume() {
 			super.onResume();
+			mAdView.resume();
 		}
 		
 		

@@ -378,10 +378,11 @@ public class IncomeTaxCalc extends Activity
 					}
 				}
 				
-				// The Integer values are unboxed and added as int, so a sum past 2^31-1 wraps. A
-				// wrapped result that is negative is replaced by 0 before it is stored.
-				totalincome = salary+business+house+others+shorttermgain+longtermgain+savingsaccount;
-				if(totalincome<0)
+				// The Integer values are added as long, so a sum past 2^31-1, which would wrap as an
+				// int, is caught and replaced by 0 before it is stored.
+				long totalsum = (long)salary+business+house+others+shorttermgain+longtermgain+savingsaccount;
+				totalincome = (int) totalsum;
+				if(totalsum<0 || totalsum>Integer.MAX_VALUE)
 				{
 					DialogNumException1.show();
 					totalincome = 0;
@@ -483,6 +484,7 @@ public class IncomeTaxCalc extends Activity
 	@Override
 	protected void onDestroy() 
 	{
+		mAdView.destroy();
 		super.onDestroy();
 	}
 
@@ -501,6 +503,7 @@ public class IncomeTaxCalc extends Activity
 	@Override
 	protected void onPause() 
 	{
+		mAdView.pause();
 		super.onPause();
 	}
 
@@ -508,6 +511,7 @@ public class IncomeTaxCalc extends Activity
 	protected void onResume() 
 	{
 		super.onResume();
+		mAdView.resume();
 	}
 	
 	// Groups the digits in the Indian style, e.g. 1234567 -> 12,34,567
@@ -639,8 +643,9 @@ public class IncomeTaxCalc extends Activity
 				DialogNumException.show();
 			}
 		}
-		totalincome = portion_1+portion_2+portion_3+portion_4+portion_5+portion_6+portion_7;
-		if(totalincome<0)
+		long totalsum = (long)portion_1+portion_2+portion_3+portion_4+portion_5+portion_6+portion_7;
+		totalincome = (int) totalsum;
+		if(totalsum<0 || totalsum>Integer.MAX_VALUE)
 		{
 			DialogNumException1.show();
 			totalincome = 0;

@@ -818,12 +818,14 @@ public class IncomeTaxDeductions extends Activity {
            			TotalIncomeDetailed.setText(totalincomedetailed);
            			
            				}
+           	cursor.close();
            	
            	
            	 
            	 // Taxable income is total income minus every capped deduction, including the HRA
-           	 // exemption. The result is clamped to 0 just below.
-           	 long taxedincome = incometotal - (min_hra_exemption 
+           	 // exemption. The result is clamped to 0 just below. The deductions are summed as long,
+           	 // so uncapped entries such as others cannot wrap the sum to a negative number.
+           	 long taxedincome = incometotal - ((long) min_hra_exemption 
            			 + totalsection80c + section80ccf + section24 + section80ee
            			 + section80d + section80e + section80g + proftax
            			 + conveyance + medbills + foodcoupon + lta
@@ -1150,6 +1152,7 @@ public class IncomeTaxDeductions extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		mAdView.destroy();
 		super.onDestroy();
 		
 	}
@@ -1168,6 +1171,7 @@ public class IncomeTaxDeductions extends Activity {
 	
 	@Override
     protected void onPause() {
+        mAdView.pause();
         super.onPause();
         
     }
@@ -1175,6 +1179,7 @@ public class IncomeTaxDeductions extends Activity {
 	@Override
     protected void onResume() {
         super.onResume();
+        mAdView.resume();
         
       
         

@@ -298,10 +298,9 @@ public class QuickTaxCalc extends Activity
 				  Section24Dialog.setText(ConvertToIndianCurrency(section24));
 				  OthersDialog.setText(ConvertToIndianCurrency(others));
 				  
-				  // The five deductions are Integers, so their sum is computed in int before being
-				  // subtracted from the long income; with uncapped values like others near 2^31-1
-				  // the sum can overflow to a negative number and raise the taxed income.
-				  long taxedincome=(totalincome-(section80c+section80d+section80e+section24+others));
+				  // The five deductions are summed as long, so an uncapped value like others near
+				  // 2^31-1 cannot overflow the sum to a negative number and raise the taxed income.
+				  long taxedincome=(totalincome-((long)section80c+section80d+section80e+section24+others));
 				  if(taxedincome<0)
 				  {
 					  taxedincome=0;
@@ -428,9 +427,9 @@ public class QuickTaxCalc extends Activity
 					  //ENDING OF IF
 				  }
 				  
-				  // The (int) casts here and below truncate fractional rupees and overflow for tax
-				  // above 2^31-1, which can happen because total income is parsed as a long.
-				  TaxPayableDialog.setText(ConvertToIndianCurrency(((int)incometax)));
+				  // The (long) casts here and below truncate fractional rupees; total income is parsed
+				  // as a long, so the tax can be past 2^31-1.
+				  TaxPayableDialog.setText(ConvertToIndianCurrency(((long)incometax)));
 				  
 				  //------------------TaxRebate------------------------
 				//IF-LADER FOR TAX-REBATE
@@ -488,16 +487,16 @@ public class QuickTaxCalc extends Activity
 					//---------------------------------10% Surcharge--------------------------------------
 					double surcharge1=(10*incometax)/100;
 					surcharge=surcharge1;
-					SurchargeTaxDialog.setText(ConvertToIndianCurrency((int)surcharge));
+					SurchargeTaxDialog.setText(ConvertToIndianCurrency((long)surcharge));
 					//------------------Final tax includes the surcharge----------------------------
-					int finaltax=(int)incometaxpayable+(int)surcharge;
+					long finaltax=(long)incometaxpayable+(long)surcharge;
 					FinalTaxDialog.setText(ConvertToIndianCurrency(finaltax));
 					SurchargeRow.setVisibility(View.VISIBLE);
 					SurchargeTextRow.setVisibility(View.VISIBLE);
 					FinalTaxRow.setVisibility(View.VISIBLE);
 				}
-				TaxPayableDetailedDialog.setText("["+ConvertToIndianCurrency((int)slab1)+"(10% Slab)/ "+ConvertToIndianCurrency((int)slab2)+"(20% Slab)/ "+ConvertToIndianCurrency((int)slab3)+"(30% Slab)]");
-				TotalTaxPayableDialog.setText(ConvertToIndianCurrency((int)incometaxpayable));
+				TaxPayableDetailedDialog.setText("["+ConvertToIndianCurrency(slab1)+"(10% Slab)/ "+ConvertToIndianCurrency(slab2)+"(20% Slab)/ "+ConvertToIndianCurrency(slab3)+"(30% Slab)]");
+				TotalTaxPayableDialog.setText(ConvertToIndianCurrency((long)incometaxpayable));
 				//---------------------------------------------------------------------------//
 				//ENDING CALCULATION
 				if(exception == false)
@@ -588,6 +587,7 @@ public class QuickTaxCalc extends Activity
 	   @Override
 	   protected void onDestroy()
 	   {
+		   mAdView.destroy();
 		   super.onDestroy();
 	   }
 
@@ -606,6 +606,7 @@ public class QuickTaxCalc extends Activity
 	   @Override
 	   protected void onPause()
 	   {
+   		  mAdView.pause();
    		  super.onPause();
 	   }
 
@@ -613,6 +614,7 @@ public class QuickTaxCalc extends Activity
 	   protected void onResume()
 	   {
 		  super.onResume();	  
+		  mAdView.resume();
 	   }
 
 	   //Formats an amount with Indian digit grouping, e.g. 1,23,456

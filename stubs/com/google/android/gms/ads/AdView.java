@@ -26,4 +26,17 @@ public class AdView extends View
 	public void loadAd(AdRequest request)
 	{
 	}
+
+	// Nothing is fetched or shown, so there is nothing to pause, resume or release.
+	public void pause()
+	{
+	}
+
+	public void resume()
+	{
+	}
+
+	public void destroy()
+	{
+	}
 }
