@@ -78,7 +78,7 @@ public class IncomeTaxCalc extends Activity
 			}
 		}).create();
 		
-		// Shown when the summed total comes out negative after int wraparound.
+		// Shown when the summed total is past 2^31-1 (or negative).
 		DialogNumException1 = new AlertDialog.Builder(this)
 		.setTitle("Number Limit Exceeded.")
 		.setMessage("Total Income exceeded the maximum integer limit 2,14,74,83,647 (2^31-1)")
