@@ -169,10 +169,10 @@ public class FullCalculationTest
 	public void freshDatabaseHasItsSeedRows()
 	{
 		IncomeTaxCalcDbAdapter db = new IncomeTaxCalcDbAdapter(RuntimeEnvironment.getApplication()).open();
-		for (Cursor seed : new Cursor[] {db.fetchRecordDataByID(1), db.fetchTaxDeductionsDataByID(1),
+		Cursor deductions = db.fetchTaxDeductionsDataByID(1);
+		for (Cursor seed : new Cursor[] {db.fetchRecordDataByID(1), deductions,
 				db.fetchTax80CDataByID(1), db.fetchAllData()})
 			assertEquals(1, seed.getCount());
-		Cursor deductions = db.fetchTaxDeductionsDataByID(1);
 		assertTrue(deductions.moveToFirst());
 		assertEquals(0, deductions.getInt(deductions.getColumnIndexOrThrow("total80ee")));
 		// The taxcalc table has no lock column, so there is nothing to write and no row is updated.
