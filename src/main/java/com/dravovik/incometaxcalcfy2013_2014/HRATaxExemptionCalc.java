@@ -63,9 +63,8 @@ public class HRATaxExemptionCalc extends Activity {
 	      SubmitButton=(Button) findViewById(R.id.hracalc_submit);
 	      ResetButton=(Button) findViewById(R.id.hracalc_reset);
 	      HRAExemptionLayout=(LinearLayout) findViewById(R.id.hracalc_exemption_layout );
-			// 8 is the value of View.GONE. The result row stays hidden until Submit is pressed for
-			// the first time.
-			HRAExemptionLayout.setVisibility(8) ;     
+			// The result row stays hidden until Submit is pressed for the first time.
+			HRAExemptionLayout.setVisibility(View.GONE) ;     
 	     
 	      Typeface font2 = Typeface.createFromAsset(getAssets(), "KomikaTitle-Axis.ttf"); 
 	      Typeface font = Typeface.createFromAsset(getAssets(), "Myndraine.otf"); 

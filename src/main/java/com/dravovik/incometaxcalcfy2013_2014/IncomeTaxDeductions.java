@@ -71,9 +71,9 @@ public class IncomeTaxDeductions extends Activity {
 		if(keyCode == KeyEvent.KEYCODE_BACK ){
 			DialogNumException.dismiss();
 		}
-		// Key code 26 closes the whole activity. Every key returns true, so the dialog itself
+		// Power closes the whole activity. Every key returns true, so the dialog itself
 		// handles no keys.
-		if(keyCode == 26){
+		if(keyCode == KeyEvent.KEYCODE_POWER){
 			finish();
 		}
 		return true;
