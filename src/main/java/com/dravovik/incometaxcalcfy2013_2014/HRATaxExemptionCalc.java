@@ -173,7 +173,7 @@ public class HRATaxExemptionCalc extends Activity {
 					// year). That gives min(100000, 150000, 120000 - 30000) = 90000.
 					if (annualhra < basic_based_on_city)
 					{
-						min_hra_exemption = (int) annualhra;
+						min_hra_exemption = annualhra;
 					}
 					else 
 					{
@@ -225,7 +225,7 @@ public class HRATaxExemptionCalc extends Activity {
 
 			// Create the adView
 			mAdView = new AdView(this);
-			mAdView.setAdUnitId(HRATaxExemptionCalc.this.getResources().getString(R.string.ad_unit_id));
+			mAdView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 			mAdView.setAdSize(AdSize.BANNER);
 
 			LinearLayout myAdsContainer = (LinearLayout) findViewById(R.id.adslinearlayout);

@@ -75,7 +75,7 @@ public class Help extends Activity {
 						mAdView = new AdView(this);
 						// The ad unit id comes from string resources, so every screen that shows a
 						// banner uses the same id.
-						mAdView.setAdUnitId(Help.this.getResources().getString(R.string.ad_unit_id));
+						mAdView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 						mAdView.setAdSize(AdSize.BANNER);
 
 						LinearLayout myAdsContainer = (LinearLayout) findViewById(R.id.adslinearlayout);

@@ -390,7 +390,7 @@ public class IncomeTaxCalc extends Activity
 				
 				// Redisplays the total from the submitted values so the shown figure matches what
 				// is saved.
-				TotalIncome.setText(ConvertToIndianCurrency(totalincome.intValue()));
+				TotalIncome.setText(ConvertToIndianCurrency(totalincome));
 				int selectedradiobutton = radio_group.getCheckedRadioButtonId();
 
 				// If no gender button is checked, "Male" is stored.
@@ -517,8 +517,7 @@ public class IncomeTaxCalc extends Activity
 	// Groups the digits in the Indian style, e.g. 1234567 -> 12,34,567
 	public String ConvertToIndianCurrency(long amountln)
 	{
-		String Amount = "";
-		Amount = Long.toString(amountln);
+		String Amount = Long.toString(amountln);
 		int length = Amount.length();
 		StringBuffer Amountbuf = new StringBuffer(Amount);
 
@@ -650,6 +649,6 @@ public class IncomeTaxCalc extends Activity
 			DialogNumException1.show();
 			totalincome = 0;
 		}
-		TotalIncome.setText(ConvertToIndianCurrency(totalincome.intValue()));
+		TotalIncome.setText(ConvertToIndianCurrency(totalincome));
 	}	
 }

@@ -1012,8 +1012,8 @@ public class IncomeTaxDeductions extends Activity {
            	MiscDialog.setText(ConvertToIndianCurrency(misc));
            	OthersDialog.setText(ConvertToIndianCurrency(othertaxdeductions));
           	TaxedIncomeDialog.setText(ConvertToIndianCurrency(taxedincome));
-          	TaxPayableDetailedDialog.setText("[" + ConvertToIndianCurrency((int)slab1) + "(10% Slab)" + "/ " + 
-          	ConvertToIndianCurrency((int)slab2) + "(20% Slab)" + "/ " + ConvertToIndianCurrency((int)slab3) + "(30% Slab)" + "]");
+          	TaxPayableDetailedDialog.setText("[" + ConvertToIndianCurrency(slab1) + "(10% Slab)" + "/ " + 
+          	ConvertToIndianCurrency(slab2) + "(20% Slab)" + "/ " + ConvertToIndianCurrency(slab3) + "(30% Slab)" + "]");
           	HouseLoanDialog.setText(ConvertToIndianCurrency(section24 + section80ee));
           	HRAExemptionDialog.setText(ConvertToIndianCurrency(min_hra_exemption));
           	TotalTaxPayableDialog.setText(ConvertToIndianCurrency((int)incometaxpayable));
@@ -1057,7 +1057,7 @@ public class IncomeTaxDeductions extends Activity {
      // Create an ad.
         
         
-        LayoutInflater inflater = (LayoutInflater) getLayoutInflater(); 
+        LayoutInflater inflater = getLayoutInflater(); 
         
         
         View mainscreen = inflater.inflate(R.layout.admob, null, false);

@@ -51,12 +51,12 @@ public class QuickTaxCalc extends Activity
 			{
 				// Returning true consumes every key, including the keys other than Back and Power,
 				// while this dialog is up.
-				if(keyCode==android.view.KeyEvent.KEYCODE_BACK)
+				if(keyCode==KeyEvent.KEYCODE_BACK)
 				{
 					DialogNumException.dismiss();
 					}
 				//Finish on power key
-				if(keyCode==android.view.KeyEvent.KEYCODE_POWER)
+				if(keyCode==KeyEvent.KEYCODE_POWER)
 				{
 					finish();
 				}
@@ -79,12 +79,12 @@ public class QuickTaxCalc extends Activity
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode,KeyEvent event) 
 			{
-				if(keyCode==android.view.KeyEvent.KEYCODE_BACK)
+				if(keyCode==KeyEvent.KEYCODE_BACK)
 				{
 					DialogLongNumException.dismiss();
 					}
 				//Finish on power key
-				if(keyCode==android.view.KeyEvent.KEYCODE_POWER)
+				if(keyCode==KeyEvent.KEYCODE_POWER)
 				{
 					finish();
 				}
@@ -176,10 +176,10 @@ public class QuickTaxCalc extends Activity
 			@Override
 			public void onClick(View v) {
 				boolean exception = false;
-				Long totalincome = (long) 0;
+				Long totalincome = 0L;
 				if((TotalIncome.getText().toString()).matches(""))
 				{
-					totalincome = (long) 0;
+					totalincome = 0L;
 				}
 				else
 					try
@@ -318,7 +318,7 @@ public class QuickTaxCalc extends Activity
 				  default: age="<60";break;
 				  }
 				  //Starting of If Else Ladder to Calculate the Tax On Total Income
-				  double incometax=(double)0;
+				  double incometax=0;
 				  // age is always one of the literals assigned in the switch above, so these
 				  // reference comparisons with == match; building age any other way (for example
 				  // from input or a resource) would make every branch fail and leave the tax at
