@@ -347,9 +347,7 @@ public class HRATaxExemptionCalc extends Activity {
 				{
 					if(i==length)
 					{
-						--i;
-						--i;
-						--i;
+						i -= 3;
 	
 						Amountbuf=Amountbuf.insert(i,",");
 					}

@@ -651,7 +651,6 @@ public class IncomeTaxDeductions extends Activity {
           			housingloanprincipal + ulip + others80c;
           	
           	
-          	int metro = 0;
          	int metrocity = 0;
          	
          	
@@ -674,13 +673,10 @@ public class IncomeTaxDeductions extends Activity {
             long basic_based_on_city = 0;
            	 
          	
-         	if (metrocity == 1){
-         		metro = 1;
-         	}
          	                 	 
             // The HRA exemption limit is 50% of basic for metro and 40% for non-metro. Example:
             // basic 300000 gives 150000 or 120000.
-            if (metro == 1){
+            if (metrocity == 1){
             	basic_based_on_city = (50 * annualbasic) /100;
             }
             

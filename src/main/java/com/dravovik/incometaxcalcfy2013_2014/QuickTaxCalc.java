@@ -485,8 +485,7 @@ public class QuickTaxCalc extends Activity
 					  //-------------------Total Payable Tax with 3% Education Cess-----------------------
 					incometaxpayable=incometax+(3*incometax)/100;
 					//---------------------------------10% Surcharge--------------------------------------
-					double surcharge1=(10*incometax)/100;
-					surcharge=surcharge1;
+					surcharge=(10*incometax)/100;
 					SurchargeTaxDialog.setText(ConvertToIndianCurrency((long)surcharge));
 					//------------------Final tax includes the surcharge----------------------------
 					long finaltax=(long)incometaxpayable+(long)surcharge;
