@@ -213,13 +213,13 @@ public class HRATaxExemptionCalc extends Activity {
 			});
 			
 			//***************** AD ******************
-			// Prepare the main content
-			View mainscreen = this.getLayoutInflater()
+			// Prepare the ad overlay
+			View adoverlay = this.getLayoutInflater()
 			.inflate(R.layout.admob, null, false);
 
 			// The ad layout is laid over the existing content. The admob layout must contain
 			// adslinearlayout, or the lookup below returns null.
-			addContentView(mainscreen,
+			addContentView(adoverlay,
 			new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 			ViewGroup.LayoutParams.FILL_PARENT));
 

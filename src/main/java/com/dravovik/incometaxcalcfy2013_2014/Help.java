@@ -61,13 +61,13 @@ public class Help extends Activity {
 			HelpQuickStep2.setText(Html.fromHtml(text));	
 	        
 			//***************** AD ******************
-						// Prepare the main content
-						View mainscreen = this.getLayoutInflater()
+						// Prepare the ad overlay
+						View adoverlay = this.getLayoutInflater()
 						.inflate(R.layout.admob, null, false);
 
 						// The ad layout is added on top of the help content. adslinearlayout must
 						// exist in the admob layout for the lookup below to work.
-						addContentView(mainscreen,
+						addContentView(adoverlay,
 						new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 						ViewGroup.LayoutParams.FILL_PARENT));
 

@@ -40,7 +40,7 @@ public class IncomeTaxCalc extends Activity
 	 */
 	public long record_id;
 	private AdView mAdView;
-	public AlertDialog DialogNumException, DialogNumException1;
+	public AlertDialog DialogNumException, DialogTotalNumException;
 		
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -79,14 +79,14 @@ public class IncomeTaxCalc extends Activity
 		}).create();
 		
 		// Shown when the summed total is past 2^31-1 (or negative).
-		DialogNumException1 = new AlertDialog.Builder(this)
+		DialogTotalNumException = new AlertDialog.Builder(this)
 		.setTitle("Number Limit Exceeded.")
 		.setMessage("Total Income exceeded the maximum integer limit 2,14,74,83,647 (2^31-1)")
 		.setOnKeyListener(new DialogInterface.OnKeyListener() {
 			 
 	        public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 	            if (keyCode == KeyEvent.KEYCODE_BACK) {
-	                DialogNumException1.dismiss();   
+	                DialogTotalNumException.dismiss();   
 	            }
 	            if(keyCode == KeyEvent.KEYCODE_POWER) {
 	                finish();
@@ -97,7 +97,7 @@ public class IncomeTaxCalc extends Activity
 		{
 			public void onClick(DialogInterface dialog, int whichButton)
 			{	
-				DialogNumException1.dismiss();
+				DialogTotalNumException.dismiss();
 			}
 		}).create();
 		
@@ -384,7 +384,7 @@ public class IncomeTaxCalc extends Activity
 				totalincome = (int) totalsum;
 				if(totalsum<0 || totalsum>Integer.MAX_VALUE)
 				{
-					DialogNumException1.show();
+					DialogTotalNumException.show();
 					totalincome = 0;
 				}
 				
@@ -421,8 +421,8 @@ public class IncomeTaxCalc extends Activity
 		
 		// Overlays the ad layout on the form. The ad container is looked up only after this,
 		// because findViewById cannot see it earlier.
-		View mainscreen = getLayoutInflater().inflate(R.layout.admob, null, false);
-	    addContentView(mainscreen, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		View adoverlay = getLayoutInflater().inflate(R.layout.admob, null, false);
+	    addContentView(adoverlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 	    mAdView = new AdView(this);
 	    String unitId = getResources().getString(R.string.ad_unit_id);
@@ -646,7 +646,7 @@ public class IncomeTaxCalc extends Activity
 		totalincome = (int) totalsum;
 		if(totalsum<0 || totalsum>Integer.MAX_VALUE)
 		{
-			DialogNumException1.show();
+			DialogTotalNumException.show();
 			totalincome = 0;
 		}
 		TotalIncome.setText(ConvertToIndianCurrency(totalincome));

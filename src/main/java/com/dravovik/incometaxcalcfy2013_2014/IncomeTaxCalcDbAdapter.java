@@ -312,7 +312,7 @@ private static class DatabaseHelper extends SQLiteOpenHelper
     {
         Log.w(TAG, "Upgrading database from version " + oldVersion + " to "
                 + newVersion + ", which will destroy all old data");
-        // A version 1 database has no incomesalarysavings column. The DEFAULT 0 fills existing
+        // A version 1 database has no incomesavingsinterest column. The DEFAULT 0 fills existing
         // taxcalc rows so reads of the new column get 0 rather than null. Only the step from
         // version 1 is handled.
         if(oldVersion==1)

@@ -1056,11 +1056,11 @@ public class IncomeTaxDeductions extends Activity {
         LayoutInflater inflater = getLayoutInflater(); 
         
         
-        View mainscreen = inflater.inflate(R.layout.admob, null, false);
+        View adoverlay = inflater.inflate(R.layout.admob, null, false);
         
         // The ad layout is added on top of the content view, and the ad container is looked up
         // only after this step. Doing the lookup before the inflate would return null.
-        addContentView(mainscreen, new android.view.ViewGroup.LayoutParams(
+        addContentView(adoverlay, new android.view.ViewGroup.LayoutParams(
                 android.view.ViewGroup.LayoutParams.FILL_PARENT,
                 android.view.ViewGroup.LayoutParams.FILL_PARENT));
         

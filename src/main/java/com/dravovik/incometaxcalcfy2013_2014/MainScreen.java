@@ -148,8 +148,8 @@ public class MainScreen extends Activity
 	    
 	    // The ad overlay is added after the feedback overlay, so it is drawn above it. The ad
 	    // container must be looked up only after this call.
-	    View mainscreen = getLayoutInflater().inflate(R.layout.admob, null, false);
-	    addContentView(mainscreen, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+	    View adoverlay = getLayoutInflater().inflate(R.layout.admob, null, false);
+	    addContentView(adoverlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 	    mAdView = new AdView(this);
 	    String unitId = getResources().getString(R.string.ad_unit_id);

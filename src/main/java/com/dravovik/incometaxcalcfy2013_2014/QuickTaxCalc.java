@@ -508,9 +508,9 @@ public class QuickTaxCalc extends Activity
   
 	      // The ad layout is added on top of the main content after the views are set up;
 	      // adslinearlayout must exist in the admob layout, or the lookup below returns null.
-	      View mainscreen=getLayoutInflater().inflate(R.layout.admob, null, false);
+	      View adoverlay=getLayoutInflater().inflate(R.layout.admob, null, false);
 
-	        addContentView(mainscreen, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));  
+	        addContentView(adoverlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));  
 	          
 	        mAdView = new AdView(this);
 	  	mAdView.setAdUnitId(getResources().getString(R.string.ad_unit_id));

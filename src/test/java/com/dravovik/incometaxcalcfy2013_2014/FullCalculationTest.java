@@ -156,7 +156,7 @@ public class FullCalculationTest
 		calc = Ui.start(IncomeTaxCalc.class);
 		Ui.type(calc, R.id.income_salary, 2000000000);
 		Ui.type(calc, R.id.income_others, 2000000000);
-		assertTrue(calc.DialogNumException1.isShowing());
+		assertTrue(calc.DialogTotalNumException.isShowing());
 		assertEquals("0", calc.TotalIncome.getText().toString());
 
 		IncomeTaxDeductions deductions = Ui.start(IncomeTaxDeductions.class);
